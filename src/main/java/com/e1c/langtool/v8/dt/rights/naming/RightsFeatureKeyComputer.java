@@ -14,7 +14,6 @@ import com.e1c.langtool.common.StringUtils;
 import com.e1c.langtool.v8.dt.internal.rights.RightsPlugin;
 import com.e1c.langtool.v8.dt.naming.AbstractFeatureKeyComputer;
 import com.e1c.langtool.v8.dt.right.ql.translator.TemplateUtil;
-import com.google.common.base.Objects;
 import com.google.inject.Inject;
 
 import java.text.MessageFormat;
@@ -41,9 +40,9 @@ public class RightsFeatureKeyComputer extends AbstractFeatureKeyComputer {
      * @return the new computer
      */
     public static RightsFeatureKeyComputer create() {
-        RightsFeatureKeyComputer provider = new RightsFeatureKeyComputer();
-        RightsPlugin.getDefault().getInjector().injectMembers(provider);
-        return provider;
+        RightsFeatureKeyComputer computer = new RightsFeatureKeyComputer();
+        RightsPlugin.getDefault().getInjector().injectMembers(computer);
+        return computer;
     }
 
     @Override
@@ -101,13 +100,13 @@ public class RightsFeatureKeyComputer extends AbstractFeatureKeyComputer {
         FeatureKey featureKey = null;
         String condition = obj.getCondition();
         if (!StringUtils.isNullOrEmpty(condition)) {
-            ObjectRight objectRight = (ObjectRight) EcoreUtil2.getContainerOfType(obj, ObjectRight.class);
-            if (!Objects.equal(objectRight, null)) {
+            ObjectRight objectRight = EcoreUtil2.getContainerOfType(obj, ObjectRight.class);
+            if (objectRight != null) {
                 Right right = objectRight.getRight();
                 if (right != null) {
                     String rightName = right.getName();
                     if (!StringUtils.isNullOrEmpty(rightName)) {
-                        ObjectRights objectRights = (ObjectRights) EcoreUtil2.getContainerOfType(obj,
+                        ObjectRights objectRights = EcoreUtil2.getContainerOfType(obj,
                                 ObjectRights.class);
                         featureKey = _computeFqn(objectRights);
                         featureKey = featureKey.append(toFeatureKey(rightName));
