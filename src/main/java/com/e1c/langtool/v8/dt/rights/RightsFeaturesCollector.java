@@ -132,16 +132,16 @@ public class RightsFeaturesCollector extends RightsProcessor implements FeatureV
                 collectingService.forEachCollected(translationSource, parameters, monitor, addAction);
             }
         } else if (clazz.equals(RestrictionTemplate.class) && !monitor.isCanceled()) {
-            dotProcess((RestrictionTemplate)obj);
+            processTemplateName((RestrictionTemplate)obj);
 
             IPath resourcePath = getResourceFile().getProjectRelativePath().removeFileExtension()
                     .addFileExtension("rt"); //$NON-NLS-1$
-            RootTemplate restriction =
+            RootTemplate rootTemplate =
                     (RootTemplate)dependentModelProvider.getDependentModel(obj,
                             RightsFeatureSettings.Literals.RESTRICTION_TEMPLATE__CONDITION
                                     .getEFeature(),
                             resourcePath, new MonitorBasedCancelIndicator(monitor));
-            TranslationSource translationSource = TranslationUtils.getTranslationSource(restriction);
+            TranslationSource translationSource = TranslationUtils.getTranslationSource(rootTemplate);
             if (translationSource != null) {
                 collectingService.forEachCollected(translationSource, parameters, monitor, addAction);
             }
@@ -149,7 +149,7 @@ public class RightsFeaturesCollector extends RightsProcessor implements FeatureV
 
     }
 
-    private void dotProcess(RestrictionTemplate obj) {
+    private void processTemplateName(RestrictionTemplate obj) {
         if (!parameters.isCollectModelStrings()) {
             return;
         }
@@ -172,17 +172,17 @@ public class RightsFeaturesCollector extends RightsProcessor implements FeatureV
         List<String> parameterNames = templateNameParameterProvider.getParameters(obj);
         if (!parameterNames.isEmpty() || TemplateUtil.hasPoundBracket(name)) {
             for (String parameterName : parameterNames) {
-                FeatureKey extractNameKey = featureKeyProvider.getKey(obj)
+                FeatureKey parameterNameKey = featureKeyProvider.getKey(obj)
                 		.append(parameterName)
                 		.append(StringUtils.capitalize(
                 				RightTemplateFeatureSettings.Literals.RESTRICTION_TEMPLATE__PARAMETER_NAME.getName()));
-                        PersistableFeatureValue extractNameValue = new PersistableFeatureValue(
+                        PersistableFeatureValue parameterNameValue = new PersistableFeatureValue(
                         		getResourceFile(), 
-                        		extractNameKey, 
+                        		parameterNameKey, 
                         		RightTemplateFeatureSettings.Literals.RESTRICTION_TEMPLATE__PARAMETER_NAME, 
                         		parameterName, 
                         		false);
-                addAction.accept(obj, extractNameValue);
+                addAction.accept(obj, parameterNameValue);
             }
         }
 
